@@ -1,0 +1,31 @@
+package com.brineno.mymetro;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+
+public class AdFactory {
+
+	/**
+	 * Create instance of Ad View.
+	 * 
+	 * @param context Context of parent activity.
+	 * 
+	 * @return RelativeLayout instance with Ad View.
+	 * */
+	public static RelativeLayout createAdView(Context context, ViewGroup.LayoutParams params, int id) {
+		RelativeLayout r = (RelativeLayout) View.inflate(context, R.layout.ad, null);
+		// The caller's id lets later RelativeLayout.BELOW rules anchor to this view, so it must be
+		// unique in the container.
+		r.setId(id);
+		r.setLayoutParams(params);
+		AdView adView = (AdView) r.findViewById(R.id.adView);		
+		adView.a(new d_2().a());
+		return r;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.brineno.mymetro;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class ChildClickListener implements ExpandableListView.OnChildClickListener {
+    final MyMetro metro;
+
+    ChildClickListener(MyMetro caller) {
+        metro = caller;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long l) {
+        // Group and child positions pass straight through as section and position. Returning true
+        // marks the click as handled.
+        metro.selectItem(i, i2);
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package com.brineno.mymetro;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * Holds MyMetro so it can reset the action bar title and rebuild the options menu. MyMetro builds
+ * it with a null toolbar.
+ */
+class DrawerToggle extends android.support.v7.app.e {
+    final MyMetro metro;
+
+    DrawerToggle(MyMetro caller, Activity a, final DrawerLayout drawerLayout,
+                 Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(a, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        metro = caller;
+    }
+
+    /** Called when a drawer has settled in a completely open state. */
+    public void a(View drawerView) {
+        super.a(drawerView);
+        // metro.title is the activity title captured in onCreate.
+        metro.getActionBar().setTitle(metro.title);
+        // triggers onPrepareOptionsMenu()
+        metro.invalidateOptionsMenu();
+    }
+
+    public void a(View drawerView, float slideOffset) {
+        super.a(drawerView, slideOffset);
+    }
+
+    /** Called when a drawer has settled in a completely closed state. */
+    public void b(View view) {
+        super.b(view);
+        metro.invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,33 @@
+package com.brineno.mymetro;
+
+import android.os.Bundle;
+import android.support.v4.app.s;
+import android.view.ViewGroup;
+
+import com.brineno.mymetro.location.MapFragment;
+
+public class TouristMap extends android.support.v4.app.n {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.frame);
+		
+		ViewGroup layout=(ViewGroup) findViewById(R.id.frame);
+
+		s fragmentManager = f();
+
+
+		// The extras that launched this activity go to MapFragment unchanged. Without extras the
+		// bundle is null.
+		Bundle pivotLocations=this.getIntent().getExtras();
+		MapFragment tempFragment = new MapFragment();
+		tempFragment.b(pivotLocations);
+		fragmentManager.a().b(R.id.frame, tempFragment).a();
+
+
+	}
+
+
+}

@@ -1,0 +1,40 @@
+package com.brineno.mymetro.location;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+class UserLocationListener implements LocationListener {
+
+	
+	UserLocationFinder accessUserFinder;
+	
+	UserLocationListener(UserLocationFinder userlocation){
+		this.accessUserFinder=userlocation; 
+	}
+	
+	@Override
+	public void onLocationChanged(Location location) {
+
+		// Replaces the best location directly, without the comparison in selectBetterLocation.
+		accessUserFinder.setBestLocation(location);
+	}
+
+	@Override
+	public void onProviderDisabled(String provider) {
+
+	}
+
+	@Override
+	public void onProviderEnabled(String provider) {
+
+		// Reruns the full lookup so the newly enabled provider is included.
+		accessUserFinder.updateLocation();
+	}
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.brineno.mymetro.parking;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brineno.mymetro.R;
+
+/**
+ * One pager page showing a single category's fares from the bundle built by
+ * ParkingFragment.queryFares.
+ */
+public class ParkingFareFragment extends Fragment{
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+	{
+		
+		
+		
+		View view =inflater.inflate(R.layout.parking_fare, null);
+		
+		Bundle rates=getArguments();
+		TextView shrtTmTxt=(TextView)view.findViewById(R.id.txt_park6);
+		shrtTmTxt.setText(rates.getString("6")+ " /-");
+		
+		TextView midTmTxt=(TextView)view.findViewById(R.id.txt_park12);
+		midTmTxt.setText(rates.getString("12")+ " /-");
+		
+		TextView lngTmTxt=(TextView)view.findViewById(R.id.txt_park13);
+		lngTmTxt.setText(rates.getString("13")+ " /-");
+
+		TextView monthlyTxt=(TextView)view.findViewById(R.id.txt_parkMonthly);
+		monthlyTxt.setText(rates.getString("monthly")+ " /-");
+		
+		// "6" and "monthly" must hold integer strings. new Integer throws NumberFormatException
+		// otherwise, including on null.
+		Integer shrtTm=new Integer(rates.getString("6"));
+		// The night charge is twice the short term fare, e.g. 30 gives 60.
+		int nightFare= (shrtTm)*2;
+		
+		TextView nightPkgTxt=(TextView)view.findViewById(R.id.txt_park_nghtExtra);
+		
+		nightPkgTxt.setText(nightFare + " /-");
+		
+		Integer monthly=new Integer(rates.getString("monthly"));
+		// The monthly night charge equals the monthly fare.
+		int mnthNightFare=(monthly);
+	
+		TextView nightMnthTxt=(TextView)view.findViewById(R.id.txt_park_month_night);
+		
+		nightMnthTxt.setText(mnthNightFare + " /-");
+		
+		return view;
+	}
+	
+	@Override
+	public void d(Bundle savedInstanceState)
+	{
+		super.d(savedInstanceState);
+		
+	}
+	
+}

@@ -1,0 +1,82 @@
+package com.brineno.mymetro.parking;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.aa;
+import android.view.View;
+
+import java.util.List;
+
+public class ParkingPagerAdapter extends aa {
+
+	private FragmentManager fragmentManager;
+	/**
+	 * This is the same list the caller fills, so later additions change the pages and the count.
+	 */
+	private List fragments;
+	public ParkingPagerAdapter(FragmentManager fm, List fragmentList) 
+	{
+		super(fm);
+
+		fragments=fragmentList;
+		fragmentManager=fm;
+	}
+
+	@Override
+	public int a(Object object) {		
+
+		// position none: pages are always recreated
+		return -2;
+	}
+
+	@Override
+	public Fragment a(int position) 
+	{		
+		return (Fragment)fragments.get(position);
+	}
+
+	@Override
+	public int b() {
+
+		return fragments.size();
+	}
+
+
+	@Override
+	public Object a(View container, int position) 
+	{
+		Fragment fragment=(Fragment)fragments.get(0);
+		
+		return  fragment;
+	}
+	
+	@Override
+	public CharSequence b(int position)
+	{
+		
+		// Positions past 2 have no title and return null.
+		String title=null;
+		
+		switch (position) {
+		case 0:
+
+			title="CAR/TAXI";
+			break;
+			
+		case 1:
+
+			title="BIKE/AUTO";
+			break;
+			
+		case 2:
+			title="CYCLE";
+			
+			break;
+		default:
+			break;
+		}
+		
+		return title;
+	}
+
+}
