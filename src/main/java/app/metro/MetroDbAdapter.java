@@ -41,15 +41,15 @@ public class MetroDbAdapter {
 	}
 
 	/**
-	 * Overwrites the file at the fixed path with the MyMetro.db asset, one 1024-byte chunk at a
+	 * Overwrites the file that openDatabase opens with the MyMetro.db asset, one 1024-byte chunk at a
 	 * time. An IOException is only printed, so callers cannot tell whether the copy succeeded.
 	 */
 	private void copyDatabase() {
 		try {
 			Log.v(tag, "Database copying");
-			Log.v(tag, "/data/data/com.example.citytransit/databases/MyMetro.db");
+			Log.v(tag, context.getDatabasePath("MyMetro.db").getAbsolutePath());
 			OutputStream myOutput = new FileOutputStream(
-					"/data/data/com.example.citytransit/databases/MyMetro.db");
+					context.getDatabasePath("MyMetro.db"));
 
 			// transfer bytes from the inputfile to the outputfile
 			byte[] buffer = new byte[1024];
@@ -137,13 +137,12 @@ public class MetroDbAdapter {
 	}
 
 	/**
-	 * Opens read-write at the path the context gives for MyMetro.db, not at the logged fixed path.
+	 * Opens read-write at the path the context gives for MyMetro.db, where copyDatabase writes.
 	 * A missing file makes SQLiteDatabase.openDatabase throw.
 	 */
 	public SQLiteDatabase openDatabase() {
-		Log.v("DB", "OPEN DATABASE :: "
-				+ "/data/data/com.example.citytransit/databases/MyMetro.db");
-		File file = new File("/data/data/com.example.citytransit/databases/MyMetro.db");
+		Log.v("DB", "OPEN DATABASE :: MyMetro.db");
+		File file = context.getDatabasePath("MyMetro.db");
 		Log.v("DB", "Path====== "
 				+ context.getDatabasePath("MyMetro.db")
 						.getAbsolutePath());

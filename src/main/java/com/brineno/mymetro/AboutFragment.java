@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public class AboutFragment extends Fragment{
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 				// Inflated with no parent, so the container is not used when inflating.
 				return inflater.inflate(R.layout.about , null);

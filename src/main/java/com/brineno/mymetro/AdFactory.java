@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdFactory {
 
@@ -24,7 +24,7 @@ public class AdFactory {
 		r.setId(id);
 		r.setLayoutParams(params);
 		AdView adView = (AdView) r.findViewById(R.id.adView);		
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		return r;
 	}
 

@@ -9,7 +9,7 @@ import android.view.View;
  * Holds MyMetro so it can reset the action bar title and rebuild the options menu. MyMetro builds
  * it with a null toolbar.
  */
-class DrawerToggle extends android.support.v7.app.e {
+class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final MyMetro metro;
 
     DrawerToggle(MyMetro caller, Activity a, final DrawerLayout drawerLayout,
@@ -19,21 +19,21 @@ class DrawerToggle extends android.support.v7.app.e {
     }
 
     /** Called when a drawer has settled in a completely open state. */
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // metro.title is the activity title captured in onCreate.
         metro.getActionBar().setTitle(metro.title);
         // triggers onPrepareOptionsMenu()
         metro.invalidateOptionsMenu();
     }
 
-    public void a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
     }
 
     /** Called when a drawer has settled in a completely closed state. */
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         metro.invalidateOptionsMenu();
     }
 }

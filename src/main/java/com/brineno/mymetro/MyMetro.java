@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -32,7 +32,7 @@ import java.util.List;
  * 
  * */
 
-public class MyMetro extends android.support.v4.app.n   {
+public class MyMetro extends android.support.v4.app.FragmentActivity   {
 
 	/**
 	 * Two slots, sized for one source and one destination name.
@@ -54,7 +54,7 @@ public class MyMetro extends android.support.v4.app.n   {
 
 	ArrayList stopNames;
 
-	private android.support.v7.app.e drawerToggle;
+	private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
 	CharSequence title;
 
@@ -82,7 +82,7 @@ public class MyMetro extends android.support.v4.app.n   {
 		// Stays null for items that open no fragment, so the content frame keeps its current
 		// fragment.
 		Fragment fragment = null;
-		s fragmentManager = f();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		switch (section) {
 		case 0:
@@ -119,9 +119,9 @@ public class MyMetro extends android.support.v4.app.n   {
 			// Every fragment receives the station names as STOPS_LIST. This needs loadStations to
 			// have run first, because stopNames is null until then.
 			args.putStringArray("STOPS_LIST", (String[]) stopNames.toArray(new String[stopNames.size()]));
-			fragment.b(args);
-			fragmentManager.a().b(
-					R.id.content_frame, fragment).a();
+			fragment.setArguments(args);
+			fragmentManager.beginTransaction().replace(
+					R.id.content_frame, fragment).commit();
 
 		}
 		hideKeyboard();
@@ -130,7 +130,7 @@ public class MyMetro extends android.support.v4.app.n   {
 		onStationSelected((String) ((List)sectionItems.get(headers.get(section))).get(position));
 
 		drawerList.setItemChecked(section, true);
-		drawerLayout.i(drawerList);
+		drawerLayout.closeDrawer(drawerList);
 
 	}
 
@@ -301,7 +301,7 @@ public class MyMetro extends android.support.v4.app.n   {
 		super.onConfigurationChanged(newConfig);
 
 		if(SdkUtils.isHoneycombOrLater())
-			drawerToggle.a(newConfig);		
+			drawerToggle.onConfigurationChanged(newConfig);		
 	}
 
 
@@ -321,7 +321,7 @@ public class MyMetro extends android.support.v4.app.n   {
 		}
 
 		StopsLoaderCallbacks loaderCallbacks =new StopsLoaderCallbacks(this);
-		g().a(1, null, loaderCallbacks);
+		getSupportLoaderManager().initLoader(1, null, loaderCallbacks);
 
 		// The route search item is shown first.
 		selectItem(0, 0);
@@ -349,7 +349,7 @@ public class MyMetro extends android.support.v4.app.n   {
 
 		// Pass the event to the drawer toggle first; if it returns
 		// true, then it has handled the app icon touch event
-		if (SdkUtils.isHoneycombOrLater() && drawerToggle.a(item))
+		if (SdkUtils.isHoneycombOrLater() && drawerToggle.onOptionsItemSelected(item))
 			return true;	 
 
 		return super.onOptionsItemSelected(item);
@@ -362,7 +362,7 @@ public class MyMetro extends android.support.v4.app.n   {
 		super.onPostCreate(savedInstanceState);
 
 		if(SdkUtils.isHoneycombOrLater())	 
-			drawerToggle.a();	
+			drawerToggle.syncState();	
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class MyMetro extends android.support.v4.app.n   {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		drawerLayout.j(drawerList);
+		drawerLayout.isDrawerOpen(drawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -379,10 +379,10 @@ public class MyMetro extends android.support.v4.app.n   {
 	 *    Toggling navigation drawer         
 	 * */
 	private void toggleDrawer(){
-		if (!drawerLayout.f(Gravity.START)) {
-			drawerLayout.d(Gravity.START);				
+		if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.openDrawer(Gravity.START);				
 		} else {
-			drawerLayout.e(Gravity.START);
+			drawerLayout.closeDrawer(Gravity.START);
 		}				
 	}
 

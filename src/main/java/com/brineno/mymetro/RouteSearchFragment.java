@@ -57,11 +57,11 @@ public class RouteSearchFragment extends Fragment   {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.searchviewfrag, null);
 		searchButton = rootView.findViewById(R.id.btn_route_search);		
-		args = b();
+		args = getArguments();
 
 		// Line names map to colours; Violet is drawn in black. Repeated puts overwrite the same
 		// keys.
@@ -70,7 +70,7 @@ public class RouteSearchFragment extends Fragment   {
 		colorMap.put("Yellow", Color.YELLOW);
 		colorMap.put("Green", Color.GREEN);
 		colorMap.put("Violet", Color.BLACK);
-		typeface = Typeface.createFromAsset(d().getAssets(),
+		typeface = Typeface.createFromAsset(getResources().getAssets(),
 				"DroidSansDevanagari-Regular.ttf");
 
 		stops=args.getStringArray("STOPS_LIST");
@@ -82,8 +82,8 @@ public class RouteSearchFragment extends Fragment   {
 
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		Log.v("SEARCHFRAG" , " onActivity :: "+requestCode +" " + data.getStringExtra("STNAME"));
 
 		// The result code says which field to fill. SELECT_SOURCE also moves focus to the
@@ -135,7 +135,7 @@ public class RouteSearchFragment extends Fragment   {
 					cardCount++;
 					ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.BELOW, lastChild.getId());
-					container.addView(AdFactory.createAdView(c(), params, cardCount));
+					container.addView(AdFactory.createAdView(getActivity(), params, cardCount));
 					// This marker keeps the lists aligned: the entry at index i belongs to the
 					// view with id i + 1.
 					searchedRoutes.add("add:"+cardCount);
@@ -157,7 +157,7 @@ public class RouteSearchFragment extends Fragment   {
 			if(SdkUtils.isJellyBeanOrLater()){
 				scrollToLastCard();
 			}else {
-				Toast.makeText(c(),
+				Toast.makeText(getActivity(),
 						"Duplicate Search", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -169,7 +169,7 @@ public class RouteSearchFragment extends Fragment   {
 		int index = (searchedRoutes.lastIndexOf(sourceName + ":" + destinationName));
 		OverScroller overScroller;
 
-		overScroller = new OverScroller(c());
+		overScroller = new OverScroller(getActivity());
 		int x1 = (int) rootView.getX();
 		int y1 = (int) rootView.getY();
 		Log.v("SCROLLE " , " index "+index);
@@ -180,7 +180,7 @@ public class RouteSearchFragment extends Fragment   {
 		((ScrollView) rootView).smoothScrollTo(x2,y2);
 	}
 
-	int lineFactor(String id){
+	int travelMinutes(String id){
 		float weight=0;
 
 		int line = Integer.parseInt(id);
@@ -206,7 +206,7 @@ public class RouteSearchFragment extends Fragment   {
 		params.addRule(RelativeLayout.BELOW, afterId);
 		// Margins are in pixels.
 		params.setMargins(5, 10, 5, 10);
-		RouteInfoCard card = new RouteInfoCard(this, c(), list);
+		RouteInfoCard card = new RouteInfoCard(this, getActivity(), list);
 		card.setRadius(5);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			card.setElevation(5);
@@ -313,7 +313,7 @@ public class RouteSearchFragment extends Fragment   {
 
 
 		// Both fields share one adapter over the same stops array.
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(c(),
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_list_item_1, stops);
 		sourceText.setAdapter(adapter);
 		destinationText.setAdapter(adapter);
@@ -324,9 +324,9 @@ public class RouteSearchFragment extends Fragment   {
 		return searchedRoutes.contains(sourceName+":"+destinationName);
 	}
 
-	String findRoute(String src,String dest){
+	String fareBetween(String src,String dest){
 		String result=null;
-		MetroDbAdapter db=new MetroDbAdapter(this.c());
+		MetroDbAdapter db=new MetroDbAdapter(this.getActivity());
 		db.openDatabase();
 		result=db.getFare(src,dest);
 		return result;

@@ -21,7 +21,7 @@ class SearchClickListener implements View.OnClickListener {
             case R.id.imageButton:
                 Log.v("SEARCHFRAG", "onCLICK ");
                 Log.v("SEARCHFRAG", "onCLICKb " + fragment.stops.length);
-                intent = new Intent(fragment.c(), StationList.class);
+                intent = new Intent(fragment.getActivity(), StationList.class);
                 intent.putExtra("STOPS_LIST", fragment.stops);
                 Log.v("SEARCH ", "  isFocus SRC " + fragment.sourceText.isFocused() + "   " + fragment.destinationText.isFocused());
                 // SELECT_TYPE tells the picker which field to fill. With neither field focused, no
@@ -34,7 +34,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 // Tagged REQUEST_PICK_STATION, which RouteSearchFragment checks before it uses a
                 // returned STNAME.
-                fragment.a(intent, MyMetro.REQUEST_PICK_STATION);
+                fragment.startActivityForResult(intent, MyMetro.REQUEST_PICK_STATION);
                 break;
             case R.id.btn_route_search:
                 fragment.searchRoute();

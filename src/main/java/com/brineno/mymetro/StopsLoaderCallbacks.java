@@ -1,7 +1,8 @@
 package com.brineno.mymetro;
 
 import android.os.Bundle;
-import android.support.v4.app.an;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.util.Log;
 
 import app.metro.MetroDbAdapter;
@@ -9,7 +10,7 @@ import app.metro.MetroDbAdapter;
 /**
  * Loader callbacks that load the metro stations from the database.
  * */
-class StopsLoaderCallbacks implements an {
+class StopsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     final MyMetro metro;
     private String logTag;
     StopsLoaderCallbacks(MyMetro caller){
@@ -17,7 +18,7 @@ class StopsLoaderCallbacks implements an {
         logTag="Initialising";
     }
     @Override
-    public void a(android.support.v4.a.c loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
 
         Log.v(logTag,"Loading Finished");
 
@@ -27,11 +28,11 @@ class StopsLoaderCallbacks implements an {
 
 
     @Override
-    public void a(android.support.v4.a.c arg0) {
+    public void onLoaderReset(Loader arg0) {
     }
 
     @Override
-    public android.support.v4.a.c a(int arg0, Bundle arg1) {
+    public Loader onCreateLoader(int arg0, Bundle arg1) {
 
         Log.v(logTag,
                 " Loader :: Starting Loading");

@@ -1,12 +1,12 @@
 package com.brineno.mymetro;
 
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.brineno.mymetro.location.MapFragment;
 
-public class TouristMap extends android.support.v4.app.n {
+public class TouristMap extends android.support.v4.app.FragmentActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -16,15 +16,15 @@ public class TouristMap extends android.support.v4.app.n {
 		
 		ViewGroup layout=(ViewGroup) findViewById(R.id.frame);
 
-		s fragmentManager = f();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 
 
 		// The extras that launched this activity go to MapFragment unchanged. Without extras the
 		// bundle is null.
 		Bundle pivotLocations=this.getIntent().getExtras();
 		MapFragment tempFragment = new MapFragment();
-		tempFragment.b(pivotLocations);
-		fragmentManager.a().b(R.id.frame, tempFragment).a();
+		tempFragment.setArguments(pivotLocations);
+		fragmentManager.beginTransaction().replace(R.id.frame, tempFragment).commit();
 
 
 	}

@@ -35,7 +35,7 @@ public class NearStationFragment extends Fragment{
     private int cardIndex;
     private String logTag = "NearStation";
     private CardView createStationCard(String stationName,String hindiName,String distance){
-    	CardView stationCard = (CardView)LayoutInflater.from(c()).inflate(R.layout.lo_near_station_block,null);
+    	CardView stationCard = (CardView)LayoutInflater.from(getActivity()).inflate(R.layout.lo_near_station_block,null);
 		TextView engName = (TextView)stationCard.findViewById(R.id.txt_st_nam);
 		engName.setText(stationName);
 		
@@ -53,7 +53,7 @@ public class NearStationFragment extends Fragment{
         DecimalFormat df = new DecimalFormat("#.##");
     	// Without a location only a toast is shown and existing cards stay.
     	if(ulocation.getLocation() != null){
-    		stationDatabase = new MetroDbAdapter(c());
+    		stationDatabase = new MetroDbAdapter(getActivity());
     		userLatitude =  ulocation.getLocation().getLatitude();
     		userLongitude = ulocation.getLocation().getLongitude();
     		
@@ -108,12 +108,12 @@ public class NearStationFragment extends Fragment{
     		}
     	}
     	else
-    		Toast.makeText(c(), "Can not obtain your Location ", Toast.LENGTH_SHORT).show();
+    		Toast.makeText(getActivity(), "Can not obtain your Location ", Toast.LENGTH_SHORT).show();
     }
     
     
     public void loadNearbyStations(){
-    	UserLocationFinder ulocation = new UserLocationFinder(c());
+    	UserLocationFinder ulocation = new UserLocationFinder(getActivity());
     	// Radius in km; 20000 is about half the earth's circumference (π × 6371 ≈ 20015), so
     	// nearly every station qualifies.
     	Double distance = 20000.0;	                                                
@@ -147,7 +147,7 @@ public class NearStationFragment extends Fragment{
     	// registering Network change listener
         NetworkReceiver networkReceiver = new NetworkReceiver(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        c().registerReceiver(networkReceiver, filter);
+        getActivity().registerReceiver(networkReceiver, filter);
         
         //loading station
     	loadNearbyStations();

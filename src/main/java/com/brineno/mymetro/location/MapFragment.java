@@ -30,7 +30,7 @@ public class MapFragment extends Fragment {
 		
 		// Centers on the marker at zoom level 12.
 		CameraUpdate cameraUpdate= CameraUpdateFactory.newLatLngZoom(position,12);
-		map.a(cameraUpdate);
+		map.moveCamera(cameraUpdate);
 		
 	}
 	
@@ -41,7 +41,7 @@ public class MapFragment extends Fragment {
 		if(map==null)
 		{
 			
-			SupportMapFragment smFrag=(SupportMapFragment) e().findFragmentById(R.id.gmap);
+			SupportMapFragment smFrag=(SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
 			smFrag.getMapAsync(new MapReadyCallback(this));
 		}
 	}
@@ -63,8 +63,8 @@ public class MapFragment extends Fragment {
 		
 		map.addMarker(new MarkerOptions()
 													.position(position)
-													.a(title)
-													.b(nearStation)
+													.title(title)
+													.snippet(nearStation)
 													.icon(BitmapDescriptorFactory.defaultMarker(210.0F))
 													);		
 		moveCamera(position);

@@ -70,19 +70,19 @@ public class ParkingFragment extends Fragment {
 		// ParkingPagerAdapter.
 		Bundle shrt_trm= queryFares("1",position);
 		Fragment parkingFare=new ParkingFareFragment();
-		parkingFare.b(shrt_trm);
+		parkingFare.setArguments(shrt_trm);
 		pagerItems.add(parkingFare);
 		
 		
 		Bundle mid_trm=	queryFares("2",position);
 		parkingFare=new ParkingFareFragment();
-		parkingFare.b(mid_trm);
+		parkingFare.setArguments(mid_trm);
 		pagerItems.add(parkingFare);
 		
 			
 		Bundle lng_trm=	queryFares("3",position);
 		parkingFare=new ParkingFareFragment();
-		parkingFare.b(lng_trm);
+		parkingFare.setArguments(lng_trm);
 		pagerItems.add(parkingFare);
 		
 		// Opens on the second page.
@@ -114,7 +114,7 @@ public class ParkingFragment extends Fragment {
 		loadFares("1");
 				
 			
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 			
 			loadAd();
 

@@ -2,12 +2,12 @@ package com.brineno.mymetro.parking;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-public class ParkingPagerAdapter extends aa {
+public class ParkingPagerAdapter extends FragmentPagerAdapter {
 
 	private FragmentManager fragmentManager;
 	/**
@@ -23,27 +23,27 @@ public class ParkingPagerAdapter extends aa {
 	}
 
 	@Override
-	public int a(Object object) {		
+	public int getItemPosition(Object object) {		
 
 		// position none: pages are always recreated
 		return -2;
 	}
 
 	@Override
-	public Fragment a(int position) 
+	public Fragment getItem(int position) 
 	{		
 		return (Fragment)fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 
 		return fragments.size();
 	}
 
 
 	@Override
-	public Object a(View container, int position) 
+	public Object instantiateItem(View container, int position) 
 	{
 		Fragment fragment=(Fragment)fragments.get(0);
 		
@@ -51,7 +51,7 @@ public class ParkingPagerAdapter extends aa {
 	}
 	
 	@Override
-	public CharSequence b(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		
 		// Positions past 2 have no title and return null.
