@@ -123,14 +123,14 @@ public class StationList extends FragmentActivity implements View.OnTouchListene
 		LinearLayout sideBar=(LinearLayout)findViewById(R.id.side_bar);
 		sideBarHeight=sideBar.getHeight();
 			
-	// Integer division. A 400 px bar with 20 sections gives 20 px per letter, so touchY 105 rounds
-	// to item 5.
+	// Integer division. A 400 px bar with 20 sections gives 20 px per letter, so touchY 105 to 119
+	// fall on item 5.
 	double pixelPerItem=sideBarHeight / sectionCount;
 
 	Log.v(logTag, "Side Index Height " + sideBarHeight + "  pixelPerItem " + pixelPerItem 
 								+ " EventY " + touchY + "  IndexSize" +  sectionCount);
 	
-	int itemPos= (int) Math.round(touchY/ pixelPerItem );
+	int itemPos= (int) Math.floor(touchY/ pixelPerItem );
 	
 	Log.v(logTag, "Item Position " + itemPos);
 	
@@ -195,12 +195,12 @@ public class StationList extends FragmentActivity implements View.OnTouchListene
 			 int sectionEnd = sortedList.size() -1;					 
 			 
 			 String sectionName=letter.toUpperCase(Locale.US);
+			 index=sectionEnd+1;
 			 sectionWrapper[0]=sectionName;
 			 sectionWrapper[1]=index;
 			 sectionWrapper[2]=sectionEnd ;
 			 
 			 sections.add(sectionWrapper);
-			 index=sectionEnd+1;
 			 
 			sortedList.add (new SectionItem(letter));
 		}			
