@@ -91,7 +91,9 @@ public class MetroDbAdapter {
 				null, null, null);
 		// Expects a matching row. With none, getString throws instead of returning null.
 		fare.moveToFirst();
-		return fare.getString(0);
+		String result = fare.getString(0);
+		fare.close();
+		return result;
 
 	}
 
@@ -115,6 +117,9 @@ public class MetroDbAdapter {
 
 		} catch (Exception ex) {
 			Log.v("Database ", " Database not present");
+			// The handle may still be open on the file that the copy overwrites.
+			if (database != null && database.isOpen())
+				database.close();
 			copyDatabase();
 			return false;
 		}

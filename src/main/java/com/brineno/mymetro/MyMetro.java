@@ -242,6 +242,7 @@ public class MyMetro extends android.support.v4.app.FragmentActivity   {
 					line2=tempCursor.getString(0);
 					interchange2=tempCursor.getInt(1);
 				}
+				tempCursor.close();
 				RouteStop aStop=new RouteStop(stopsCursor.getString(0),stopsCursor.getString(1),stopsCursor.getString(2),					
 						line1,line2,interchange1,interchange2,stopsCursor.getFloat(3),stopsCursor.getFloat(4),stopsCursor.getInt(5));
 				MyMetro.stations.add(aStop);
@@ -290,10 +291,8 @@ public class MyMetro extends android.support.v4.app.FragmentActivity   {
 
 			}
 			edgeCursor.close();
+			stopDatabase.closeDatabase();
 		}
-
-		// This runs even when openDatabase returned null.
-		stopDatabase.closeDatabase();
 	}
 
 	@Override

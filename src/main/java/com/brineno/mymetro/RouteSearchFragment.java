@@ -84,10 +84,11 @@ public class RouteSearchFragment extends Fragment   {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Log.v("SEARCHFRAG" , " onActivity :: "+requestCode +" " + data.getStringExtra("STNAME"));
+		Log.v("SEARCHFRAG" , " onActivity :: "+requestCode +" " + (data == null ? null : data.getStringExtra("STNAME")));
 
 		// The result code says which field to fill. SELECT_SOURCE also moves focus to the
-		// destination field, and other result codes are ignored.
+		// destination field, and other result codes, such as a cancelled picker's with no data,
+		// are ignored.
 		if(requestCode == MyMetro.REQUEST_PICK_STATION){
 			if(resultCode == MyMetro.SELECT_SOURCE){
 				sourceText.setText(data.getStringExtra("STNAME"));
@@ -149,8 +150,13 @@ public class RouteSearchFragment extends Fragment   {
 
 				searchedRoutes.add(sourceName + ":" + destinationName);
 
+				// The new card has its position only once it is laid out, so the scroll waits for that.
 				if(SdkUtils.isJellyBeanOrLater())
-					scrollToLastCard();
+					rootView.post(new Runnable() {
+						public void run() {
+							scrollToLastCard();
+						}
+					});
 
 			}
 		}else{
@@ -243,7 +249,7 @@ public class RouteSearchFragment extends Fragment   {
 				}else if(dest.getName().equals("Chandni Chowk")){
 					interchange="Huda City Center";
 				}else if(dest.getName().equals("Tis Hazari")){
-					interchange="Rithala ";
+					interchange="Rithala";
 				}else
 					interchange="Civil Lines";
 				break;
@@ -273,7 +279,7 @@ public class RouteSearchFragment extends Fragment   {
 				}else if(dest.getName().equals("Moti Nagar")){
 					interchange="Dwarka Sector 21";
 				}else
-					interchange="Shashtri Nagar";
+					interchange="Shastri Nagar";
 
 				break;
 			case 434:
@@ -287,7 +293,7 @@ public class RouteSearchFragment extends Fragment   {
 				break;
 			case 431:
 				if(dest.getName().equals("Pragati Maidan")){
-					interchange="Vaishal";					
+					interchange="Vaishali";					
 				}else if(dest.getName().equals("Barakhamba Road")){
 					interchange="Dwarka Sector 21";
 				}else
@@ -329,6 +335,7 @@ public class RouteSearchFragment extends Fragment   {
 		MetroDbAdapter db=new MetroDbAdapter(this.getActivity());
 		db.openDatabase();
 		result=db.getFare(src,dest);
+		db.closeDatabase();
 		return result;
 	}
 

@@ -49,15 +49,15 @@ public class TouristFragment extends  Fragment {
      */
     private void addPlaceCards(Cursor places) throws InterruptedException, ExecutionException {
         int lastId=0;
+        if (places == null) return;
         places.moveToFirst();
 
         RelativeLayout parentView = (RelativeLayout) rootView.findViewById(R.id.near_stn_main);
 
         Log.v(logTag, " Places Count " +places.getCount());
 
-        // This runs getCount() - 1 times, so the cursor's last row gets no card. It does not run
-        // for zero or one rows.
-        for (int i = 0; i < places.getCount()-1; i++) {
+        // One card for each row.
+        for (int i = 0; i < places.getCount(); i++) {
 
 
             Log.v(logTag, " Adding cardV values  " + lastId);
@@ -162,8 +162,11 @@ public class TouristFragment extends  Fragment {
                 e.printStackTrace();
             }
 
-
-        new CardLoadTask(this).execute(places);
+        // The cards hold copies of the rows, so the cursor and the database can go.
+        if (places != null) {
+            places.close();
+            placesDb.closeDatabase();
+        }
 
         return rootView;
     }

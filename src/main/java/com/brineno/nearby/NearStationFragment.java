@@ -30,10 +30,11 @@ public class NearStationFragment extends Fragment{
     private double userLatitude,userLongitude;
     private MetroDbAdapter stationDatabase;
     private  HashMap distanceToName;
-    private ArrayList sortedDistances;
+    private ArrayList sortedDistances = new ArrayList();
     private final double earthRadiusKm = 6371;
     private int cardIndex;
     private String logTag = "NearStation";
+    private NetworkReceiver networkReceiver;
     private CardView createStationCard(String stationName,String hindiName,String distance){
     	CardView stationCard = (CardView)LayoutInflater.from(getActivity()).inflate(R.layout.lo_near_station_block,null);
 		TextView engName = (TextView)stationCard.findViewById(R.id.txt_st_nam);
@@ -74,9 +75,8 @@ public class NearStationFragment extends Fragment{
     				}
     			}while(cursor.moveToNext());
     			cursor.close();
+    			stationDatabase.closeDatabase();
     		}
-    		
-    		stationDatabase.closeDatabase();
     		
     		// Ascending order puts the nearest station first.
     		Collections.sort(sortedDistances);
@@ -145,7 +145,7 @@ public class NearStationFragment extends Fragment{
     	contentView =   inflater.inflate(R.layout.scroll_view,null);
         
     	// registering Network change listener
-        NetworkReceiver networkReceiver = new NetworkReceiver(this);
+        networkReceiver = new NetworkReceiver(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(networkReceiver, filter);
         
@@ -153,5 +153,11 @@ public class NearStationFragment extends Fragment{
     	loadNearbyStations();
 
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(networkReceiver);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -27,10 +29,12 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brineno.mymetro.list.StationList;
 import com.brineno.mymetro.location.MapFragment;
+import com.brineno.mymetro.parking.ParkingFareFragment;
 import com.brineno.mymetro.parking.ParkingFragment;
 import com.brineno.nearby.NearStationFragment;
 
@@ -69,7 +73,7 @@ public class MyMetroTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Lets the drawer's slide finish: it moves as the window draws. */
+	/** Lets the drawer's slide and the route list's scroll finish: they move as the window draws. */
 	private void settleDrawer() {
 		idle(1000);
 		metro.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
@@ -131,14 +135,20 @@ public class MyMetroTest {
 	}
 
 	@Test
-	public void routeSearchAddsNoAdForTheSecondCardAndNothingForRepeatsOrUnknownNames() {
+	public void routeSearchAddsNoAdForTheSecondCardScrollsToEachCardAndAddsNothingForRepeatsOrUnknownNames() {
 		search("Tis Hazari", "Chandni Chowk");
 		ViewGroup container = (ViewGroup) search("Karol Bagh", "Mandi House");
 		assertEquals(4, container.getChildCount());
 		assertEquals(3, container.getChildAt(3).getId());
 		assertEquals("Karol Bagh", text(container.getChildAt(3), R.id.txtFrom));
+		ScrollView scroll = (ScrollView) metro.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+		settleDrawer();
+		assertTrue(container.getChildAt(3).getTop() > 0);
+		assertEquals(container.getChildAt(3).getTop(), scroll.getScrollY());
 
 		search("Tis Hazari", "Chandni Chowk");
+		settleDrawer();
+		assertEquals(container.getChildAt(2).getTop(), scroll.getScrollY());
 		search("Nowhere", "Chandni Chowk");
 		search("", "");
 		assertEquals(4, container.getChildCount());
@@ -182,6 +192,11 @@ public class MyMetroTest {
 		shadowOf(metro).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("Barakhamba Road", text(metro.getWindow().getDecorView(), R.id.route_source));
 		assertTrue(destination.isFocused());
+
+		metro.findViewById(R.id.imageButton).performClick();
+		request = shadowOf(metro).getNextStartedActivityForResult().intent;
+		shadowOf(metro).receiveResult(request, Activity.RESULT_CANCELED, null);
+		assertEquals("Barakhamba Road", text(metro.getWindow().getDecorView(), R.id.route_source));
 	}
 
 	private static void fixNear(double lat, double lng) {
@@ -213,6 +228,11 @@ public class MyMetroTest {
 		idle(0);
 		assertEquals(21, cards.getChildCount());
 		assertEquals("Pragati Maidan", text(cards.getChildAt(0), R.id.txt_st_nam));
+
+		openFromDrawer(0, 0);
+		openFromDrawer(0, 1);
+		Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).size());
 	}
 
 	@Test
@@ -244,13 +264,19 @@ public class MyMetroTest {
 		assertEquals("400 /-", text(bike, R.id.txt_park_month_night));
 		assertEquals("50 /-", text(((FragmentPagerAdapter) pages).getItem(0).getView(), R.id.txt_park13));
 		assertEquals("Ad", text(parking.getView(), R.id.adView));
+
+		ParkingFareFragment unread = new ParkingFareFragment();
+		unread.setArguments(new Bundle());
+		View empty = unread.onCreateView(metro.getLayoutInflater(), null, null);
+		assertEquals("0 /-", text(empty, R.id.txt_park_nghtExtra));
+		assertEquals("0 /-", text(empty, R.id.txt_park_month_night));
 	}
 
 	@Test
-	public void touristPlacesShowACardForEachPlaceButTheLastWithAnAdAfterTheFirst() {
+	public void touristPlacesShowACardForEachPlaceWithAnAdAfterTheFirst() {
 		assertTrue(openFromDrawer(1, 1) instanceof TouristFragment);
 		ViewGroup cards = (ViewGroup) metro.findViewById(R.id.near_stn_main);
-		String[] names = { "Jama Masjid", null, "Gurudwara Bangla Sahib", "National Museum", "Red Fort" };
+		String[] names = { "Jama Masjid", null, "Gurudwara Bangla Sahib", "National Museum", "Red Fort", "India Gate" };
 		assertEquals(names.length, cards.getChildCount());
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(i + 1, cards.getChildAt(i).getId());

@@ -123,9 +123,9 @@ public class StationList extends FragmentActivity implements View.OnTouchListene
 		LinearLayout sideBar=(LinearLayout)findViewById(R.id.side_bar);
 		sideBarHeight=sideBar.getHeight();
 			
-	// Integer division. A 400 px bar with 20 sections gives 20 px per letter, so touchY 105 to 119
-	// fall on item 5.
-	double pixelPerItem=sideBarHeight / sectionCount;
+	// A 400 px bar with 30 sections gives 13.33 px per letter, so touchY 395 falls on item 29,
+	// the last.
+	double pixelPerItem=(double) sideBarHeight / sectionCount;
 
 	Log.v(logTag, "Side Index Height " + sideBarHeight + "  pixelPerItem " + pixelPerItem 
 								+ " EventY " + touchY + "  IndexSize" +  sectionCount);
@@ -134,10 +134,10 @@ public class StationList extends FragmentActivity implements View.OnTouchListene
 	
 	Log.v(logTag, "Item Position " + itemPos);
 	
-	if(itemPos>22)
-		itemPos=22;
+	// Positions past the last section, as a drag below the bar gives, fall on the last one.
+	if(itemPos>sectionCount-1)
+		itemPos=sectionCount-1;
 	
-	// Positions past the last section are ignored.
 	if(itemPos<sections.size()){
 			
 		Object[] sectionPos= (Object[])sections.get(itemPos);

@@ -36,9 +36,9 @@ public class ParkingFareFragment extends Fragment{
 		TextView monthlyTxt=(TextView)view.findViewById(R.id.txt_parkMonthly);
 		monthlyTxt.setText(rates.getString("monthly")+ " /-");
 		
-		// "6" and "monthly" must hold integer strings. new Integer throws NumberFormatException
-		// otherwise, including on null.
-		Integer shrtTm=new Integer(rates.getString("6"));
+		// "6" and "monthly" must hold integer strings, or be missing, as in the empty bundle that
+		// a database that does not open leaves; a missing fare counts as 0.
+		Integer shrtTm=new Integer(rates.getString("6", "0"));
 		// The night charge is twice the short term fare, e.g. 30 gives 60.
 		int nightFare= (shrtTm)*2;
 		
@@ -46,7 +46,7 @@ public class ParkingFareFragment extends Fragment{
 		
 		nightPkgTxt.setText(nightFare + " /-");
 		
-		Integer monthly=new Integer(rates.getString("monthly"));
+		Integer monthly=new Integer(rates.getString("monthly", "0"));
 		// The monthly night charge equals the monthly fare.
 		int mnthNightFare=(monthly);
 	

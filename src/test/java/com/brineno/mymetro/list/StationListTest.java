@@ -48,7 +48,7 @@ public class StationListTest {
 
 		View letterB = sideBar.getChildAt(1);
 		long now = SystemClock.uptimeMillis();
-		sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, letterB.getBottom() - 2, 0));
+		sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, letterB.getBottom() - 1, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(16, list.getFirstVisiblePosition());
 	}
