@@ -49,7 +49,6 @@ public class TouristFragment extends  Fragment {
      */
     private void addPlaceCards(Cursor places) throws InterruptedException, ExecutionException {
         int lastId=0;
-        if (places == null) return;
         places.moveToFirst();
 
         RelativeLayout parentView = (RelativeLayout) rootView.findViewById(R.id.near_stn_main);
@@ -152,6 +151,8 @@ public class TouristFragment extends  Fragment {
 
         Cursor places = null;
             places = loadPlaces();
+            // With no database there are no places to show.
+            if (places == null) return rootView;
             // If get() fails, the error is printed and the remaining cards are skipped.
             try {
 
@@ -163,10 +164,8 @@ public class TouristFragment extends  Fragment {
             }
 
         // The cards hold copies of the rows, so the cursor and the database can go.
-        if (places != null) {
-            places.close();
-            placesDb.closeDatabase();
-        }
+        places.close();
+        placesDb.closeDatabase();
 
         return rootView;
     }
