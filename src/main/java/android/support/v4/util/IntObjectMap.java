@@ -92,29 +92,29 @@ public class IntObjectMap implements Cloneable {
 			// objects stay shared. The class implements Cloneable, so the catch never runs and
 			// null is never returned.
 			clone = (IntObjectMap) super.clone();
-			clone.keys = (int[]) keys.clone();
-			clone.values = (Object[]) values.clone();
+			clone.keys = keys.clone();
+			clone.values = values.clone();
 		} catch (CloneNotSupportedException cnse) {
 		}
 		return clone;
 	}
 
 	/**
-	 * Gets the value mapped from the specified index, or <code>null</code> if no such mapping has been made.
+	 * Gets the value mapped from the specified key, or <code>null</code> if no such mapping has been made.
 	 */
-	public Object getValue(int index) {
-		return getValueOrDefault(index, null);
+	public Object getValue(int key) {
+		return getValueOrDefault(key, null);
 	}
 
 	/**
-	 * Gets the value mapped from the specified index, or the specified value if no such mapping has been made.
+	 * Gets the value mapped from the specified key, or the specified value if no such mapping has been made.
 	 * 
-	 * @param index the integer key
+	 * @param key the integer key
 	 * @param valueIfKeyNotPresent the value to return if no key present
 	 * @return the target value which is mapped from the specified key if present, otherwise <code>valueIfKeyNotPresent</code>
 	 */
-	public Object getValueOrDefault(int index, Object valueIfKeyNotPresent) {
-		int i = ContainerHelpers.binarySearch(keys, size, index);
+	public Object getValueOrDefault(int key, Object valueIfKeyNotPresent) {
+		int i = ContainerHelpers.binarySearch(keys, size, key);
 		// A negative i means the key is absent; put reads ~i as the insertion point.
 		return (i < 0 || values[i] == deletedMarker) ? valueIfKeyNotPresent : values[i];
 	}
@@ -145,8 +145,8 @@ public class IntObjectMap implements Cloneable {
 	/**
 	 * Set the specified key to the specified value (removing any previous mapping from the specified key if necessary).
 	 */
-	public void put(int index, Object value) {
-		int i = ContainerHelpers.binarySearch(keys, size, index);
+	public void put(int key, Object value) {
+		int i = ContainerHelpers.binarySearch(keys, size, key);
 
 		if (i >= 0) {
 			values[i] = value;
@@ -156,7 +156,7 @@ public class IntObjectMap implements Cloneable {
 			// A deleted slot at the insertion point can take the new key without shifting, because
 			// the key still falls between its neighbours.
 			if (i < size && values[i] == deletedMarker) {
-				keys[i] = index;
+				keys[i] = key;
 				values[i] = value;
 				return;
 			}
@@ -167,13 +167,13 @@ public class IntObjectMap implements Cloneable {
 				compact();
 
 				// Search again because indices may have changed
-				i = ~ContainerHelpers.binarySearch(keys, size, index);
+				i = ~ContainerHelpers.binarySearch(keys, size, key);
 			}
 
 			if (size >= keys.length) {
-				int oldSize = ContainerHelpers.idealIntArraySize(size + 1);
-				int[] nkeys = new int[oldSize];
-				Object[] nvalues = new Object[oldSize];
+				int newSize = ContainerHelpers.idealIntArraySize(size + 1);
+				int[] nkeys = new int[newSize];
+				Object[] nvalues = new Object[newSize];
 
 				System.arraycopy(keys, 0, nkeys, 0, keys.length);
 				System.arraycopy(values, 0, nvalues, 0, values.length);
@@ -189,7 +189,7 @@ public class IntObjectMap implements Cloneable {
 				System.arraycopy(values, i, values, i + 1, size - i);
 			}
 
-			keys[i] = index;
+			keys[i] = key;
 			values[i] = value;
 			size++;
 		}
