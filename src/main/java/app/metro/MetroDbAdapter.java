@@ -64,9 +64,9 @@ public class MetroDbAdapter {
 			myOutput.close();
 			in.close();
 			Log.v(tag, " Database copied");
-		} catch (IOException msg) {
-			System.out.println("  msg  " + msg);
-			msg.printStackTrace();
+		} catch (IOException e) {
+			System.out.println("  msg  " + e);
+			e.printStackTrace();
 
 		}
 
@@ -82,12 +82,12 @@ public class MetroDbAdapter {
 		return database.rawQuery(query, new String[] { String.valueOf(station) });
 	}
 
-	public String getFare(String distance, String cardType) {
-		// The card type becomes a column name in double quotes, not a bound value. It must
-		// therefore name an existing fare column. The distance is bound and matched against _id.
+	public String getFare(String sourceCode, String destinationCode) {
+		// The destination code becomes a column name in double quotes, not a bound value. It must
+		// therefore name an existing fare column. The source code is bound and matched against _id.
 		Cursor fare = database.query(true, "fare", new String[] { "\""
-				+ cardType + "\"" }, "_id = ?",
-				new String[] { String.valueOf(distance) }, null,
+				+ destinationCode + "\"" }, "_id = ?",
+				new String[] { String.valueOf(sourceCode) }, null,
 				null, null, null);
 		// Expects a matching row. With none, getString throws instead of returning null.
 		fare.moveToFirst();
@@ -129,14 +129,14 @@ public class MetroDbAdapter {
 		return false;
 	}
 
-	public Cursor queryParking(String stationId, String currentLine) {
+	public Cursor queryParking(String category, String subCategory) {
 		String[] columns = new String[] { "upto_6_hrs", "upto_12_hrs",
 				"more_than_12_hrs", "monthly" };
 
 		String whereClause = "_id = ?";
 
 		Cursor cursor = database.query(true, "parking", columns, whereClause,
-				new String[] { String.valueOf(stationId) }, null, null, null, null);
+				new String[] { String.valueOf(category) }, null, null, null, null);
 
 		return cursor;
 	}
@@ -155,10 +155,7 @@ public class MetroDbAdapter {
 		database = SQLiteDatabase.openDatabase(context.getDatabasePath(
 				"MyMetro.db").getAbsolutePath(), null,
 				SQLiteDatabase.OPEN_READWRITE);
-		if (database != null)
-			return database;
-		else
-			return null;
+		return database;
 	}
 
 	public Cursor queryStops() {
@@ -181,9 +178,9 @@ public class MetroDbAdapter {
 	}
 
 	public Cursor queryAllStops() {
-		String[] colums = new String[] { "_id", "station",
+		String[] columns = new String[] { "_id", "station",
 				"lat", "long", "Station_Hindi" };
-		Cursor stopsCursor = database.query("stops", colums,
+		Cursor stopsCursor = database.query("stops", columns,
 				null, null, null, null, null);
 		return stopsCursor;
 	}

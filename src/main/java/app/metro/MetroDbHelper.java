@@ -9,10 +9,10 @@ class MetroDbHelper extends SQLiteOpenHelper {
 
 	final MetroDbAdapter adapter;
 
-	public MetroDbHelper(MetroDbAdapter outerinstance, Context context,
+	public MetroDbHelper(MetroDbAdapter adapter, Context context,
 			String name, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, name, factory, version);
-		this.adapter = outerinstance;
+		this.adapter = adapter;
 		Log.v("DB", " Constructor");
 	}
 

@@ -38,21 +38,20 @@ public class ParkingFareFragment extends Fragment{
 		
 		// "6" and "monthly" must hold integer strings, or be missing, as in the empty bundle that
 		// a database that does not open leaves; a missing fare counts as 0.
-		Integer shrtTm=new Integer(rates.getString("6", "0"));
+		int shrtTm=Integer.parseInt(rates.getString("6", "0"));
 		// The night charge is twice the short term fare, e.g. 30 gives 60.
-		int nightFare= (shrtTm)*2;
+		int nightFare= shrtTm*2;
 		
 		TextView nightPkgTxt=(TextView)view.findViewById(R.id.txt_park_nghtExtra);
 		
 		nightPkgTxt.setText(nightFare + " /-");
 		
-		Integer monthly=new Integer(rates.getString("monthly", "0"));
-		// The monthly night charge equals the monthly fare.
-		int mnthNightFare=(monthly);
+		int monthly=Integer.parseInt(rates.getString("monthly", "0"));
 	
 		TextView nightMnthTxt=(TextView)view.findViewById(R.id.txt_park_month_night);
 		
-		nightMnthTxt.setText(mnthNightFare + " /-");
+		// The monthly night charge equals the monthly fare.
+		nightMnthTxt.setText(monthly + " /-");
 		
 		return view;
 	}

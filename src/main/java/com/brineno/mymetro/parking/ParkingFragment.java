@@ -31,14 +31,14 @@ public class ParkingFragment extends Fragment {
 	 * must match what ParkingFareFragment reads. If the database does not open, the bundle is
 	 * empty.
 	 */
-	private Bundle queryFares(String catagory,String subCatagory)
+	private Bundle queryFares(String category,String subCategory)
 	{
 		database=new MetroDbAdapter(getActivity());
 		Bundle extras= new Bundle();
 		
 		if(database.openDatabase()!=null)
 		{
-			Cursor cursor=database.queryParking(catagory,subCatagory);
+			Cursor cursor=database.queryParking(category,subCategory);
 			
 			cursor.moveToFirst();
 			
@@ -64,25 +64,25 @@ public class ParkingFragment extends Fragment {
 		return extras;
 	}
 	
-	private void loadFares(String position)
+	private void loadFares(String subCategory)
 	{
 		// Categories "1", "2" and "3" become pages 0 to 2, in the order of the titles in
 		// ParkingPagerAdapter.
-		Bundle shrt_trm= queryFares("1",position);
+		Bundle carFares= queryFares("1",subCategory);
 		Fragment parkingFare=new ParkingFareFragment();
-		parkingFare.setArguments(shrt_trm);
+		parkingFare.setArguments(carFares);
 		pagerItems.add(parkingFare);
 		
 		
-		Bundle mid_trm=	queryFares("2",position);
+		Bundle bikeFares=	queryFares("2",subCategory);
 		parkingFare=new ParkingFareFragment();
-		parkingFare.setArguments(mid_trm);
+		parkingFare.setArguments(bikeFares);
 		pagerItems.add(parkingFare);
 		
 			
-		Bundle lng_trm=	queryFares("3",position);
+		Bundle cycleFares=	queryFares("3",subCategory);
 		parkingFare=new ParkingFareFragment();
-		parkingFare.setArguments(lng_trm);
+		parkingFare.setArguments(cycleFares);
 		pagerItems.add(parkingFare);
 		
 		// Opens on the second page.

@@ -25,8 +25,8 @@ public class ParkingPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public int getItemPosition(Object object) {		
 
-		// position none: pages are always recreated
-		return -2;
+		// Pages are always recreated.
+		return POSITION_NONE;
 	}
 
 	@Override
@@ -45,9 +45,7 @@ public class ParkingPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Object instantiateItem(View container, int position) 
 	{
-		Fragment fragment=(Fragment)fragments.get(0);
-		
-		return  fragment;
+		return fragments.get(0);
 	}
 	
 	@Override
