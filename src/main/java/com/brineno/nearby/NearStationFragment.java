@@ -47,16 +47,16 @@ public class NearStationFragment extends Fragment{
 		distanceTxt.setText(distance+" km");
 		return stationCard;
     }
-    private void showNearbyStations(UserLocationFinder ulocation,double distance2Search){
+    private void showNearbyStations(UserLocationFinder locationFinder,double searchRadius){
     	RelativeLayout layout = (RelativeLayout) contentView.findViewById(R.id.near_stn_main);
     	double dist;
         // Up to two decimals, e.g. 3.14159 shows as "3.14".
         DecimalFormat df = new DecimalFormat("#.##");
     	// Without a location only a toast is shown and existing cards stay.
-    	if(ulocation.getLocation() != null){
+    	if(locationFinder.getLocation() != null){
     		stationDatabase = new MetroDbAdapter(getActivity());
-    		userLatitude =  ulocation.getLocation().getLatitude();
-    		userLongitude = ulocation.getLocation().getLongitude();
+    		userLatitude =  locationFinder.getLocation().getLatitude();
+    		userLongitude = locationFinder.getLocation().getLongitude();
     		
     		if(stationDatabase.openDatabase() != null){
     			distanceToName = new HashMap();
@@ -67,7 +67,7 @@ public class NearStationFragment extends Fragment{
     				// Columns 2 and 3 hold station latitude and longitude; columns 1 and 4 hold
     				// the two names.
     				dist = haversineDistance(cursor.getFloat(2), cursor.getFloat(3), userLatitude, userLongitude);
-    				if(dist <= distance2Search){
+    				if(dist <= searchRadius){
     					// Name and Hindi name are joined with ':' and split again below, so names
     					// must not contain ':'.
     					distanceToName.put(dist,cursor.getString(1)+":"+cursor.getString(4));
@@ -84,21 +84,21 @@ public class NearStationFragment extends Fragment{
     		layout.removeAllViews();
     		 cardIndex = 0;
     		for(Object distance: sortedDistances){
-    			String str = (String)distanceToName.get(distance);
-    			String[] strarr = str.split(":");
-    			Log.v(logTag, "  Name "+ (String)distanceToName.get((Double)distance));
+    			String names = (String)distanceToName.get(distance);
+    			String[] nameParts = names.split(":");
+    			Log.v(logTag, "  Name "+ distanceToName.get(distance));
     			// The last child is the card added in the previous pass; the new card is placed
     			// below it.
-    			CardView cardView = (CardView)layout.getChildAt(layout.getChildCount()-1);
+    			CardView previousCard = (CardView)layout.getChildAt(layout.getChildCount()-1);
     			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
     			layoutParams.setMargins(10, 10, 10, 10);
     			
     			// The first card gets no BELOW rule, so it sits at the top.
-    			if(cardIndex >= 1 && cardView != null){
-    				layoutParams.addRule(RelativeLayout.BELOW, cardView.getId());
+    			if(cardIndex >= 1 && previousCard != null){
+    				layoutParams.addRule(RelativeLayout.BELOW, previousCard.getId());
     			}
     			
-    			CardView stnCardView = createStationCard(strarr[0], strarr[1],df.format((Double)distance));
+    			CardView stnCardView = createStationCard(nameParts[0], nameParts[1],df.format(distance));
     			stnCardView.setLayoutParams(layoutParams);
     			// Ids start at 125 so each card has a distinct id that the next card's BELOW rule
     			// can reference.
@@ -113,11 +113,11 @@ public class NearStationFragment extends Fragment{
     
     
     public void loadNearbyStations(){
-    	UserLocationFinder ulocation = new UserLocationFinder(getActivity());
+    	UserLocationFinder locationFinder = new UserLocationFinder(getActivity());
     	// Radius in km; 20000 is about half the earth's circumference (π × 6371 ≈ 20015), so
     	// nearly every station qualifies.
     	Double distance = 20000.0;	                                                
-    	showNearbyStations(ulocation,distance);
+    	showNearbyStations(locationFinder,distance);
     }
 
     /**
@@ -130,12 +130,11 @@ public class NearStationFragment extends Fragment{
     	double userLatRad = Math.toRadians(userLat);
     	double stationLatRad = Math.toRadians(stationLat);
     	
-    	double tmpTerm = (Math.sin(latitudeDiff/2) * Math.sin(latitudeDiff/2)) + 
+    	double haversineTerm = (Math.sin(latitudeDiff/2) * Math.sin(latitudeDiff/2)) + 
     					  (Math.sin(longitudeDiff/2) * Math.sin(longitudeDiff/2) *
     							  Math.cos(userLatRad) * Math.cos(stationLatRad));
-    	double c = 2 * Math.atan2(Math.sqrt(tmpTerm), Math.sqrt(1-tmpTerm));
-    	double distance = earthRadiusKm * c;
-    	return distance;
+    	double c = 2 * Math.atan2(Math.sqrt(haversineTerm), Math.sqrt(1-haversineTerm));
+    	return earthRadiusKm * c;
     	
     }
     

@@ -41,8 +41,8 @@ public class MapFragment extends Fragment {
 		if(map==null)
 		{
 			
-			SupportMapFragment smFrag=(SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
-			smFrag.getMapAsync(new MapReadyCallback(this));
+			SupportMapFragment supportMapFragment=(SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
+			supportMapFragment.getMapAsync(new MapReadyCallback(this));
 		}
 	}
 	
@@ -94,8 +94,6 @@ public class MapFragment extends Fragment {
 
 		String title=args.getString("NAME");
 		String nearStation=args.getString("NEAR_STN");
-		
-		LatLng position=new LatLng(lat, longt);	
 		
 		Log.v("GoogleMap", " ---- " + lat + "  " +  longt + "  " + title + "  " + nearStation);
 		

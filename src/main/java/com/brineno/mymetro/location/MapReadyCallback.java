@@ -5,19 +5,19 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 class MapReadyCallback implements OnMapReadyCallback {
 
-	MapFragment accessFragment;
+	MapFragment mapFragment;
 
-	MapReadyCallback(MapFragment mapFrag)
+	MapReadyCallback(MapFragment mapFragment)
 	{
-		accessFragment=mapFrag;
+		this.mapFragment=mapFragment;
 	}
 	
 	@Override
-	public void onMapReady(GoogleMap goMap) {
+	public void onMapReady(GoogleMap googleMap) {
 
 	// Set map first, since showMarker draws on it.
-	accessFragment.map=goMap;
-	accessFragment.showMarker(accessFragment.args);
+	mapFragment.map=googleMap;
+	mapFragment.showMarker(mapFragment.args);
 	}
 
 }

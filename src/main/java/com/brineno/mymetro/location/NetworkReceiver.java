@@ -36,18 +36,18 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     	    	
     	
-    	ConnectivityManager cManage=
+    	ConnectivityManager connectivityManager=
     		(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     	
-		NetworkInfo anInfo=cManage.getActiveNetworkInfo() ;
+		NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo() ;
 		
 		// Only Wi-Fi and mobile networks count as connected. No active network, or any other type,
 		// takes the lost branch.
-		if(anInfo!=null && anInfo.getType()==ConnectivityManager.TYPE_WIFI){
+		if(networkInfo!=null && networkInfo.getType()==ConnectivityManager.TYPE_WIFI){
 			
 			onConnectivityChanged(true);
 		}
-		else if(anInfo!=null && anInfo.getType()==ConnectivityManager.TYPE_MOBILE)
+		else if(networkInfo!=null && networkInfo.getType()==ConnectivityManager.TYPE_MOBILE)
 		{
 			onConnectivityChanged(true);
 		}

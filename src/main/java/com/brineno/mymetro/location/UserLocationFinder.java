@@ -45,28 +45,28 @@ public class UserLocationFinder {
 		// minutes newer gives 180000, which exceeds locationTimeout.
 		long timeDifferenceInMillis=location.getTime() -	 currentBestLocation.getTime();
 		
-		boolean locationNoLongerCurrent=	timeDifferenceInMillis > locationTimeout;
+		boolean locationSignificantlyNewer=	timeDifferenceInMillis > locationTimeout;
 		
 			
 		boolean locationTooOld=	timeDifferenceInMillis < -locationTimeout;
 	
-		boolean locationIsOld=	timeDifferenceInMillis > 0;
+		boolean locationIsNewer=	timeDifferenceInMillis > 0;
 		
 		// getAccuracy is a radius in meters, so a positive delta means location is less accurate.
 		// The int cast drops the fraction.
-		int accuracyDeltaInMillis=	(int) (location.getAccuracy() - currentBestLocation.getAccuracy());
+		int accuracyDelta=	(int) (location.getAccuracy() - currentBestLocation.getAccuracy());
 			
-		boolean locationLessAccurate=	accuracyDeltaInMillis > 0;
+		boolean locationLessAccurate=	accuracyDelta > 0;
 		
-		boolean locationMoreAccurate=	accuracyDeltaInMillis < 0;
+		boolean locationMoreAccurate=	accuracyDelta < 0;
 		
-		boolean locationSignificantlyLessAccurate= accuracyDeltaInMillis >200;
+		boolean locationSignificantlyLessAccurate= accuracyDelta >200;
 		
 		boolean providerSame=isSameProvider(location.getProvider(),currentBestLocation.getProvider());
 		
 		// The time checks run first, so a fix more than two minutes newer wins even when it is far
 		// less accurate.
-		if(locationNoLongerCurrent )
+		if(locationSignificantlyNewer )
 		{
 			return location;
 		}
@@ -77,10 +77,10 @@ public class UserLocationFinder {
 		else if(locationMoreAccurate){
 			return location;
 		}
-		else if(locationIsOld && !locationLessAccurate){
+		else if(locationIsNewer && !locationLessAccurate){
 			return location;
 		}
-		else if(!locationSignificantlyLessAccurate && locationIsOld && providerSame){
+		else if(!locationSignificantlyLessAccurate && locationIsNewer && providerSame){
 			return location;
 		}
 		else{

@@ -7,17 +7,17 @@ import android.os.Bundle;
 class UserLocationListener implements LocationListener {
 
 	
-	UserLocationFinder accessUserFinder;
+	UserLocationFinder locationFinder;
 	
-	UserLocationListener(UserLocationFinder userlocation){
-		this.accessUserFinder=userlocation; 
+	UserLocationListener(UserLocationFinder locationFinder){
+		this.locationFinder=locationFinder; 
 	}
 	
 	@Override
 	public void onLocationChanged(Location location) {
 
 		// Replaces the best location directly, without the comparison in selectBetterLocation.
-		accessUserFinder.setBestLocation(location);
+		locationFinder.setBestLocation(location);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class UserLocationListener implements LocationListener {
 	public void onProviderEnabled(String provider) {
 
 		// Reruns the full lookup so the newly enabled provider is included.
-		accessUserFinder.updateLocation();
+		locationFinder.updateLocation();
 	}
 
 	@Override
