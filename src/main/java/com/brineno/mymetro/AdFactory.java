@@ -18,14 +18,14 @@ public class AdFactory {
 	 * @return RelativeLayout instance with Ad View.
 	 * */
 	public static RelativeLayout createAdView(Context context, ViewGroup.LayoutParams params, int id) {
-		RelativeLayout r = (RelativeLayout) View.inflate(context, R.layout.ad, null);
+		RelativeLayout adLayout = (RelativeLayout) View.inflate(context, R.layout.ad, null);
 		// The caller's id lets later RelativeLayout.BELOW rules anchor to this view, so it must be
 		// unique in the container.
-		r.setId(id);
-		r.setLayoutParams(params);
-		AdView adView = (AdView) r.findViewById(R.id.adView);		
+		adLayout.setId(id);
+		adLayout.setLayoutParams(params);
+		AdView adView = (AdView) adLayout.findViewById(R.id.adView);		
 		adView.loadAd(new AdRequest.Builder().build());
-		return r;
+		return adLayout;
 	}
 
 }

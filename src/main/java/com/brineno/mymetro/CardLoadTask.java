@@ -17,15 +17,12 @@ class CardLoadTask extends AsyncTask<Cursor, Integer, CardView> {
 
      protected CardView loadCard(Cursor... places) {
 
-        CardView card = fragment.buildPlaceCard(places[0]);
-
-
-        return card;
+        return fragment.buildPlaceCard(places[0]);
     }
 
     @Override
-    protected CardView doInBackground(Cursor... p0) {
-        return loadCard(p0);
+    protected CardView doInBackground(Cursor... places) {
+        return loadCard(places);
     }
 
 

@@ -54,7 +54,7 @@ class RouteInfoCard extends CardView {
             TextView fromTxt = (TextView) info.findViewById(R.id.txtFrom);
             fromTxt.setText(from);
 
-            if(!SdkUtils.isAtLeastJellyBean()) ((TextView) info.findViewById(R.id.txtfromH)).setTypeface(fragment.typeface);
+            if(!SdkUtils.isJellyBeanOrLater()) ((TextView) info.findViewById(R.id.txtfromH)).setTypeface(fragment.typeface);
             TextView fromHTxt = (TextView) info.findViewById(R.id.txtfromH);
             fromHTxt.setText(from_hindi);
 
@@ -68,7 +68,7 @@ class RouteInfoCard extends CardView {
             TextView toTxt = (TextView) info.findViewById(R.id.txtTo);
             toTxt.setText(to);
 
-            if(!SdkUtils.isAtLeastJellyBean())((TextView) info.findViewById(R.id.txtToH)).setTypeface(fragment.typeface);
+            if(!SdkUtils.isJellyBeanOrLater())((TextView) info.findViewById(R.id.txtToH)).setTypeface(fragment.typeface);
             TextView toHTxt = (TextView) info.findViewById(R.id.txtToH);
             toHTxt.setText(to_hindi);
 
@@ -133,7 +133,7 @@ class RouteInfoCard extends CardView {
 
                 TextView hindiStnName = (TextView) row.findViewById(R.id.txt_list_row_name_hindi);
 
-                if(!SdkUtils.isAtLeastJellyBean()){
+                if(!SdkUtils.isJellyBeanOrLater()){
                     hindiStnName.setTypeface(fragment.typeface);}
                 hindiStnName.setText(currHindi);
 
@@ -180,7 +180,7 @@ class RouteInfoCard extends CardView {
 
                 // setBackground exists only from API 16; older versions need
                 // setBackgroundDrawable.
-                if(SdkUtils.isAtLeastJellyBean()){
+                if(SdkUtils.isJellyBeanOrLater()){
                     stLineImg.setBackground(img);
                 }else{
                     stLineImg.setBackgroundDrawable(img);
@@ -217,14 +217,14 @@ class RouteInfoCard extends CardView {
             float midX = view.getWidth()/2;
             float midY = view.getHeight()/2;
 
-            RotateAnimation a = new RotateAnimation(0.0f, 90.0f, midX, midY);
-            if(!listVisible) a = new RotateAnimation(90.0f, 0.0f, midX, midY);
-            a.setFillAfter(true);
-            a.setFillEnabled(true);
-            a.setDuration(200);
-            a.setFillBefore(true);
+            RotateAnimation rotation = new RotateAnimation(0.0f, 90.0f, midX, midY);
+            if(!listVisible) rotation = new RotateAnimation(90.0f, 0.0f, midX, midY);
+            rotation.setFillAfter(true);
+            rotation.setFillEnabled(true);
+            rotation.setDuration(200);
+            rotation.setFillBefore(true);
 
-            return a;
+            return rotation;
 
         }
 
@@ -244,7 +244,6 @@ class RouteInfoCard extends CardView {
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             viewWidth = w;
             viewHeight = h;
-            ViewGroup tv = (ViewGroup) info.findViewById(R.id.route_list);
 
             super.onSizeChanged(w, h, oldw, oldh);
 
@@ -253,9 +252,7 @@ class RouteInfoCard extends CardView {
         @Override
         public void onWindowFocusChanged(boolean hasFocus) {
             super.onWindowFocusChanged(hasFocus);
-            ViewGroup tv = (ViewGroup) info.findViewById(R.id.route_list);
-
-            Log.v("Height", " onWindowsFocusCha " + tv.getHeight());
+            Log.v("Height", " onWindowsFocusCha " + routeList.getHeight());
         }
 
 

@@ -108,19 +108,19 @@ public class RouteSearchFragment extends Fragment   {
 		if(!routeExists(sourceName,destinationName)) {
 
 
-			RouteGraph g = new RouteGraph(MyMetro.stations, MyMetro.edges);
+			RouteGraph graph = new RouteGraph(MyMetro.stations, MyMetro.edges);
 
 			// Names missing from stationsByName give null stops, which are passed to the planner
 			// as they are.
 			RouteStop src=(RouteStop) MyMetro.stationsByName.get(sourceName);
 			RouteStop dest=(RouteStop) MyMetro.stationsByName.get(destinationName);
 
-			RoutePlanner rp = new RoutePlanner(g);
-			rp.setSource(src);
-			ArrayList list=rp.findPath(dest);
+			RoutePlanner planner = new RoutePlanner(graph);
+			planner.setSource(src);
+			ArrayList path=planner.findPath(dest);
 			// A null or empty path adds no card and records nothing, so the same pair is searched
 			// again next time.
-			if(list!=null  && list.size()>0){
+			if(path!=null  && path.size()>0){
 
 				//Add cards to container
 				ViewGroup container = (ViewGroup) rootView.findViewById(R.id.cardvViewContainer);
@@ -134,8 +134,8 @@ public class RouteSearchFragment extends Fragment   {
 				// ad takes 8 and a card 9.
 				if (cardCount % 7 == 0) {
 					cardCount++;
-					ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-					((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.BELOW, lastChild.getId());
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					params.addRule(RelativeLayout.BELOW, lastChild.getId());
 					container.addView(AdFactory.createAdView(getActivity(), params, cardCount));
 					// This marker keeps the lists aligned: the entry at index i belongs to the
 					// view with id i + 1.
@@ -146,7 +146,7 @@ public class RouteSearchFragment extends Fragment   {
 				lastChild = (ViewGroup) container.getChildAt(container.getChildCount() - 1);
 				Log.v("AddRouteCard ", " Child count " + container.getChildCount() + "  ID " + lastChild.getId());
 
-				container.addView(createRouteCard(list, lastChild.getId()));
+				container.addView(createRouteCard(path, lastChild.getId()));
 
 				searchedRoutes.add(sourceName + ":" + destinationName);
 
@@ -154,14 +154,14 @@ public class RouteSearchFragment extends Fragment   {
 				if(SdkUtils.isJellyBeanOrLater())
 					rootView.post(new Runnable() {
 						public void run() {
-							scrollToLastCard();
+							scrollToRouteCard();
 						}
 					});
 
 			}
 		}else{
 			if(SdkUtils.isJellyBeanOrLater()){
-				scrollToLastCard();
+				scrollToRouteCard();
 			}else {
 				Toast.makeText(getActivity(),
 						"Duplicate Search", Toast.LENGTH_SHORT).show();
@@ -169,10 +169,10 @@ public class RouteSearchFragment extends Fragment   {
 		}
 	}
 
-	private void scrollToLastCard(){
+	private void scrollToRouteCard(){
 		// The pair is always present here, since callers reach this only after recording or
 		// matching it. The card's id is index + 1.
-		int index = (searchedRoutes.lastIndexOf(sourceName + ":" + destinationName));
+		int index = searchedRoutes.lastIndexOf(sourceName + ":" + destinationName);
 		OverScroller overScroller;
 
 		overScroller = new OverScroller(getActivity());
@@ -193,10 +193,8 @@ public class RouteSearchFragment extends Fragment   {
 		// The int cast truncates 2.8 to 2, so both branches return 2. An id that is not numeric
 		// throws NumberFormatException.
 		if(line>=201 && line <= 234){
-			weight+=0;
 			weight+=2.8;			
 		}else{						
-			weight += 0;
 			weight += 2;
 		}
 		return ((int)weight);
@@ -231,10 +229,10 @@ public class RouteSearchFragment extends Fragment   {
 
 		// Station codes are parsed as integers. Codes outside the listed cases return null, and
 		// destination names must match exactly, including case.
-		int src1=Integer.valueOf(src.getCode());
+		int stationCode=Integer.valueOf(src.getCode());
 		String interchange=null;
 
-		switch(src1){
+		switch(stationCode){
 			case 109:
 				if(dest.getName().equals("Shastri Nagar")){
 					interchange="Dilshad Garden";
@@ -331,10 +329,9 @@ public class RouteSearchFragment extends Fragment   {
 	}
 
 	String fareBetween(String src,String dest){
-		String result=null;
 		MetroDbAdapter db=new MetroDbAdapter(this.getActivity());
 		db.openDatabase();
-		result=db.getFare(src,dest);
+		String result=db.getFare(src,dest);
 		db.closeDatabase();
 		return result;
 	}

@@ -14,8 +14,4 @@ class SdkUtils {
 	static boolean isJellyBeanOrLater() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
-
-	static boolean isAtLeastJellyBean() {
-		return isJellyBeanOrLater();
-	}
 }

@@ -97,7 +97,7 @@ public class TouristFragment extends  Fragment {
     CardView buildPlaceCard(Cursor places) {
         String name = places.getString(1);
         String hindi = places.getString(2);
-        String line = places.getString(3);
+        String imageFile = places.getString(3);
         String stn = places.getString(4);
         String dis = places.getString(5);
         String addr = places.getString(6);
@@ -108,7 +108,7 @@ public class TouristFragment extends  Fragment {
         CardView placeCard = (CardView) LayoutInflater.from(getContext()).inflate(R.layout.tourist_block, null);
 
         ((TextView) placeCard.findViewById(R.id.txt_place_name)).setText(name);
-        if(!SdkUtils.isAtLeastJellyBean())((TextView) placeCard.findViewById(R.id.txt_place_name_hindi)).setTypeface(hindiFont);
+        if(!SdkUtils.isJellyBeanOrLater())((TextView) placeCard.findViewById(R.id.txt_place_name_hindi)).setTypeface(hindiFont);
         ((TextView) placeCard.findViewById(R.id.txt_place_name_hindi)).setText(hindi);
         ((TextView) placeCard.findViewById(R.id.txt_place_addr)).setText(addr);
         ((TextView) placeCard.findViewById(R.id.txt_tour_desc)).setText(desc);
@@ -140,17 +140,16 @@ public class TouristFragment extends  Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = mInflater.inflate(R.layout.scroll_view, null);
+        rootView = inflater.inflate(R.layout.scroll_view, null);
         iconCache = new HashMap<String, Integer>();
 
         hindiFont = Typeface.createFromAsset(getResources().getAssets(), "DroidSansDevanagari-Regular.ttf");
 
 
 
-        Cursor places = null;
-            places = loadPlaces();
+            Cursor places = loadPlaces();
             // With no database there are no places to show.
             if (places == null) return rootView;
             // If get() fails, the error is printed and the remaining cards are skipped.
