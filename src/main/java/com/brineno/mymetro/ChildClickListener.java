@@ -11,10 +11,10 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // Group and child positions pass straight through as section and position. Returning true
         // marks the click as handled.
-        metro.selectItem(i, i2);
+        metro.selectItem(groupPosition, childPosition);
         return true;
     }
 }

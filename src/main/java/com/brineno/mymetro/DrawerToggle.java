@@ -2,6 +2,7 @@ package com.brineno.mymetro;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,12 +10,12 @@ import android.view.View;
  * Holds MyMetro so it can reset the action bar title and rebuild the options menu. MyMetro builds
  * it with a null toolbar.
  */
-class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
+class DrawerToggle extends ActionBarDrawerToggle {
     final MyMetro metro;
 
-    DrawerToggle(MyMetro caller, Activity a, final DrawerLayout drawerLayout,
+    DrawerToggle(MyMetro caller, Activity activity, final DrawerLayout drawerLayout,
                  Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(a, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         metro = caller;
     }
 

@@ -6,8 +6,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -32,7 +34,7 @@ import java.util.List;
  * 
  * */
 
-public class MyMetro extends android.support.v4.app.FragmentActivity   {
+public class MyMetro extends FragmentActivity   {
 
 	/**
 	 * Two slots, sized for one source and one destination name.
@@ -54,7 +56,7 @@ public class MyMetro extends android.support.v4.app.FragmentActivity   {
 
 	ArrayList stopNames;
 
-	private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	CharSequence title;
 
@@ -127,7 +129,7 @@ public class MyMetro extends android.support.v4.app.FragmentActivity   {
 		hideKeyboard();
 		// Section and position must index into headers and that section's list. This lookup runs
 		// even for items that open no fragment.
-		onStationSelected((String) ((List)sectionItems.get(headers.get(section))).get(position));
+		onNavigationItemSelected((String) ((List)sectionItems.get(headers.get(section))).get(position));
 
 		drawerList.setItemChecked(section, true);
 		drawerLayout.closeDrawer(drawerList);
@@ -201,7 +203,7 @@ public class MyMetro extends android.support.v4.app.FragmentActivity   {
 	 * Navigation item selection callback
 	 * */
 
-	public void onStationSelected(String item) {
+	public void onNavigationItemSelected(String item) {
 
 	}
 

@@ -30,20 +30,20 @@ class NavigationAdapter  extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int arg0, int arg1) {
+    public long getChildId(int parentPosition, int childPosition) {
         // The group position is reused for every child, so all children of one group share an id.
-        return arg0;
+        return parentPosition;
     }
 
     @Override
     public View getChildView(int parentPosition, int childPosition,
-                             boolean arg2, View convertView, ViewGroup parent) {
+                             boolean isLastChild, View convertView, ViewGroup parent) {
 
         // Child rows reuse convertView, while group rows below are inflated fresh on every call.
         if(convertView==null){
 
-            LayoutInflater vi = LayoutInflater.from( metro.getApplication());
-            convertView = vi.inflate(R.layout.list_row, null);
+            LayoutInflater inflater = LayoutInflater.from( metro.getApplication());
+            convertView = inflater.inflate(R.layout.list_row, null);
         }
         TextView txtView=(TextView)convertView.findViewById(R.id.txt_list_row_name);
         txtView.setText((CharSequence)((List)items.get(headers.get(parentPosition))).get(childPosition));
@@ -58,19 +58,19 @@ class NavigationAdapter  extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getCombinedChildId(long arg0, long arg1) {
+    public long getCombinedChildId(long groupId, long childId) {
         // Combined ids are always 0, so rows cannot be told apart by id.
         return 0;
     }
 
     @Override
-    public long getCombinedGroupId(long arg0) {
+    public long getCombinedGroupId(long groupId) {
         return 0;
     }
 
     @Override
-    public Object getGroup(int arg0) {
-        return headers.get(arg0);
+    public Object getGroup(int groupPosition) {
+        return headers.get(groupPosition);
     }
 
     @Override
@@ -79,15 +79,15 @@ class NavigationAdapter  extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean arg1, View convertView,
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
-        LayoutInflater vi = LayoutInflater.from( metro.getApplication());
-        convertView = vi.inflate(R.layout.list_row, null);
+        LayoutInflater inflater = LayoutInflater.from( metro.getApplication());
+        convertView = inflater.inflate(R.layout.list_row, null);
 
         TextView txtView=(TextView)convertView.findViewById(R.id.txt_list_row_name);
         txtView.setText((CharSequence)headers.get(groupPosition));
@@ -101,7 +101,7 @@ class NavigationAdapter  extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -124,11 +124,11 @@ class NavigationAdapter  extends BaseExpandableListAdapter {
      * Observers are never stored, so data-set change notices reach no view.
      */
     @Override
-    public void registerDataSetObserver(DataSetObserver arg0) {
+    public void registerDataSetObserver(DataSetObserver observer) {
     }
 
     @Override
-    public void unregisterDataSetObserver(DataSetObserver arg0) {
+    public void unregisterDataSetObserver(DataSetObserver observer) {
     }
 
 

@@ -28,11 +28,11 @@ class StopsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
 
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader loader) {
     }
 
     @Override
-    public Loader onCreateLoader(int arg0, Bundle arg1) {
+    public Loader onCreateLoader(int id, Bundle args) {
 
         Log.v(logTag,
                 " Loader :: Starting Loading");

@@ -156,9 +156,9 @@ public class StationList extends FragmentActivity implements View.OnTouchListene
 		
 		setContentView(R.layout.lo_station_list);
 
-		Intent passedIntnt =getIntent();
+		Intent intent =getIntent();
 		
-		Bundle extras=passedIntnt.getExtras();
+		Bundle extras=intent.getExtras();
 		gestureDetector=new GestureDetector(this, new StationGestureListener(this));
 	
 		// The caller must pass the SELECT_TYPE and STOPS_LIST extras.
